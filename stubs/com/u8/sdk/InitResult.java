@@ -1,0 +1,7 @@
+/*
+ * Stand-in for the U8 SDK framework's InitResult (outside code, not served by any registry).
+ */
+package com.u8.sdk;
+
+public class InitResult {
+}

@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the Xiaomi game SDK (a sign-in and billing service, outside code, not served by
+ * any registry): a signed-in account.
+ */
+package com.xiaomi.gamecenter.sdk.entry;
+
+public class MiAccountInfo {
+	private final String uid;
+	private final String sessionId;
+
+	public MiAccountInfo(String uid, String sessionId) {
+		this.uid = uid;
+		this.sessionId = sessionId;
+	}
+
+	public String getUid() { return uid; }
+	public String getSessionId() { return sessionId; }
+}
