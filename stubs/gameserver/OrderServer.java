@@ -56,7 +56,6 @@ public class OrderServer {
 				}
 			}
 		}
-		Log.i(TAG, exchange.getRequestMethod() + " " + form);
 		JSONObject answer = new JSONObject();
 		try {
 			if (form.containsKey("userID") && form.containsKey("productID") && form.containsKey("money")) {
@@ -69,6 +68,7 @@ public class OrderServer {
 		} catch (Exception e) {
 			throw new IOException(e);
 		}
+		Log.i(TAG, exchange.getRequestMethod() + " " + form + " -> " + answer);
 		byte[] bytes = answer.toString().getBytes("UTF-8");
 		exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
 		exchange.sendResponseHeaders(200, bytes.length);
