@@ -17,12 +17,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class U8Application extends Application {
+	private static final String TAG = "U8Application";
 	private final List<IApplicationListener> listeners = new ArrayList<>();
 
 	@Override
 	protected void attachBaseContext(Context base) {
 		super.attachBaseContext(base);
-		Log.i(U8SDK.TAG, "U8Application attachBaseContext");
+		Log.i(TAG, "attachBaseContext " + base);
 		U8SDK.getInstance().onAppAttach(this);
 		try {
 			Bundle meta = getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA).metaData;

@@ -27,7 +27,7 @@ import java.util.Properties;
 import org.json.JSONObject;
 
 public class U8SDK {
-	static final String TAG = "U8SDK";
+	private static final String TAG = "U8SDK";
 	private static final String PLUGIN_LIST = "u8_plugins.properties";
 	private static U8SDK instance;
 

@@ -106,7 +106,7 @@ public class StartTest {
 	public void lifecycleReachesU8StatisticsAndListeners() {
 		TestGame game = TestGame.start();
 		final List<String> heard = new ArrayList<>();
-		ActivityLifeCirleMgr.getInstance().register(new ActivityLifeCirleMgr.Listener() {
+		ActivityLifeCirleMgr.Listener listener = new ActivityLifeCirleMgr.Listener() {
 			@Override public void onStart() { heard.add("onStart"); }
 			@Override public void onResume() { heard.add("onResume"); }
 			@Override public void onPause() { heard.add("onPause"); }
@@ -117,7 +117,8 @@ public class StartTest {
 			@Override public void onActivityResult(int r, int c, Intent d) { heard.add("onActivityResult"); }
 			@Override public void onConfigurationChanged(Configuration c) { heard.add("onConfigurationChanged"); }
 			@Override public void onSaveInstanceState(Bundle b) { heard.add("onSaveInstanceState"); }
-		});
+		};
+		ActivityLifeCirleMgr.getInstance().register(listener);
 		PlatformInterface.onStart();
 		PlatformInterface.onResume();
 		PlatformInterface.onPause();
@@ -129,6 +130,7 @@ public class StartTest {
 		PlatformInterface.onSaveInstanceState(new Bundle());
 		PlatformInterface.onBackPressed();
 		PlatformInterface.onDestroy();
+		ActivityLifeCirleMgr.getInstance().unregister(listener);
 
 		for (String call : new String[]{"onStart", "onResume", "onPause", "onStop", "onRestart", "onNewIntent",
 				"onActivityResult 1 2", "onConfigurationChanged", "onDestroy"}) {
