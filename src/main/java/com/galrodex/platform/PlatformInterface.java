@@ -667,8 +667,12 @@ public class PlatformInterface
 			InputStream inStream = assetManager.open(filename);
 			ByteArrayOutputStream outStream = new ByteArrayOutputStream();
 			int ch;
-			while ((ch = inStream.read()) != -1) {
-				outStream.write(ch);
+			try {
+				while ((ch = inStream.read()) != -1) {
+					outStream.write(ch);
+				}
+			} finally {
+				inStream.close();
 			}
 			// Decodes with the platform default charset.
 			String cfgStr = outStream.toString();

@@ -21,13 +21,11 @@ import java.util.Map;
 public class ThirdStatisticsTD implements ThirdStatisticsImpl {
     private String TAG = getClass().getSimpleName();
     /**
-     * Static, so every instance shares one account. Once created, the account is kept and returned
-     * even if mAccountID changes later.
+     * Static, so every instance shares one account. setAccount replaces it with one for the new id.
      */
     private static TDGAAccount tdgaAccount = null;
     /**
-     * Read only when the account is first created. A value set after that is stored but not
-     * applied.
+     * Read when the account is created.
      */
     private static String mAccountID = null;
 
@@ -53,7 +51,7 @@ public class ThirdStatisticsTD implements ThirdStatisticsImpl {
     public void onBegin(String missionId) {
         DodLog.i(TAG, "onBegin");
         // Every tracked event makes sure an account exists first. If this runs before setAccount,
-        // the account is created with a null id, and a later setAccount keeps that same account.
+        // the account is created with a null id, and a later setAccount replaces it.
         if (tdgaAccount == null)
             getTDGAAccount();
 
@@ -152,8 +150,8 @@ public class ThirdStatisticsTD implements ThirdStatisticsImpl {
     public void setAccount(String playerID) {
         DodLog.i(TAG, "setAccount " + playerID);
         mAccountID = playerID;
-        // Stores the id, then creates the account. If an account already exists, the cached one is
-        // returned unchanged.
+        // Stores the id, then creates the account for it in place of any earlier one.
+        tdgaAccount = null;
         getTDGAAccount();
     }
 

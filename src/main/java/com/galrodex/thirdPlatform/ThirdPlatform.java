@@ -103,7 +103,7 @@ public class ThirdPlatform implements IThirdPlatform{
 		extraData.setMoneyNum(Integer.parseInt(PlatformInterface.getGameGoldBalance()));//用户游戏币剩余金额，必须为Integer类型
 		String time = PlatformInterface.getRoleCreateTime();
 		Date nowdate =new Date();
-		int sec = nowdate.getSeconds();
+		int sec = (int) (nowdate.getTime() / 1000);
 		
 		// Create time is parsed as an int, so a value above 2147483647, such as a millisecond
 		// timestamp, throws NumberFormatException.
@@ -235,7 +235,7 @@ public class ThirdPlatform implements IThirdPlatform{
 	/**
 	 * Two steps: the game server at Url creates an order, then its Extension and OrderID go to
 	 * U8Pay. A missing extData or account ID, or a throwing U8Pay.pay, cancels with -1. Request,
-	 * parse or parameter errors cancel with -2.
+	 * parse or parameter errors, and a nonzero ret from the server, cancel with -2.
 	 */
 	@Override
 	public void doSdkPay(final String itemID, final String itemName, final String Url,final int num, final float money, final String extData) {
@@ -316,6 +316,7 @@ public class ThirdPlatform implements IThirdPlatform{
 										}
 									} else {
 										Log.e(TAG, "获取extension失败，请点击重试 ret:" + ret);
+										PlatformInterface.onPayCancel(-2);
 									}
 								}catch (Exception e){
 									e.printStackTrace();
@@ -391,6 +392,8 @@ public class ThirdPlatform implements IThirdPlatform{
 		{
 			throw new RuntimeException("init on ThirdPlatform should be Activity");
 		}
+		if (timer != null)
+			timer.cancel();
 		timer = new Timer(true);
 
 		U8SDK.getInstance().setSDKListener(new IU8SDKListener() {
@@ -581,6 +584,8 @@ public class ThirdPlatform implements IThirdPlatform{
 	@Override
 	public void onDestroy() {
 		U8SDK.getInstance().onDestroy();
+		if (timer != null)
+			timer.cancel();
 	}
 
 	@Override

@@ -114,7 +114,7 @@ public class AccountTest {
 
 		HttpServer broken = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
 		broken.createContext("/", exchange -> {
-			byte[] body = "not json".getBytes();
+			byte[] body = (exchange.getRequestURI().getPath().equals("/ret") ? "{\"ret\":1}" : "not json").getBytes();
 			exchange.sendResponseHeaders(exchange.getRequestURI().getPath().equals("/500") ? 500 : 200, body.length);
 			exchange.getResponseBody().write(body);
 			exchange.close();
@@ -122,7 +122,7 @@ public class AccountTest {
 		broken.start();
 		String base = "http://" + broken.getAddress().getHostString() + ":" + broken.getAddress().getPort();
 		try {
-			for (String path : new String[]{"/500", "/text"}) {
+			for (String path : new String[]{"/500", "/text", "/ret"}) {
 				game.received.clear();
 				pay(game, base + path);
 				assertEquals(path, "{\"type\":-2}", game.last("onPayCancel"));

@@ -34,10 +34,13 @@ public class StatisticsTest {
 		ThirdStatistics.tdgaOnEvent("e2", "not json");
 		for (String call : new String[]{"mission onBegin m1", "mission onCompleted m2", "mission onFailed m3 lost",
 				"item onPurchase potion 2 100.0", "item onUse potion 1", "onChargeRequest o1 pack 6.0 CNY 60.0 mi",
-				"onChargeSuccess o1", "onReward 5.0 gift", "setAccountName Hero", "setAge 20", "setGameServer s1",
+				"onChargeSuccess o1", "onReward 5.0 gift", "p1 setAccountName Hero", "setAge 20", "setGameServer s1",
 				"setLevel 3", "onEvent e1 {a=1}", "onEvent e2 null"}) {
 			assertTrue(call, logged("TalkingData", call));
 		}
+		ThirdStatistics.tdgaSetAccount("p2");
+		ThirdStatistics.tdgaSetLevel(4);
+		assertTrue(logged("TalkingData", "p2 setLevel 4"));
 		assertEquals(1, ThirdStatistics.getMapForJson("{\"a\":1}").get("a"));
 		assertNull(ThirdStatistics.getMapForJson("not json"));
 	}

@@ -97,8 +97,12 @@ public class PrivacyImpl implements IDodPrivacy{
             InputStream in = assetManager.open(filename);
             ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
             int readByte = -1;
-            while ((readByte = in.read()) != -1) {
-                outputStream.write(readByte);
+            try {
+                while ((readByte = in.read()) != -1) {
+                    outputStream.write(readByte);
+                }
+            } finally {
+                in.close();
             }
             String jsonString = outputStream.toString();
 
