@@ -11,7 +11,7 @@ import android.os.Bundle;
  * sPlatform.
  */
 public interface IThirdPlatform {
-	void DealMessage(int i, String message);
+	void DealMessage(int dealType, String message);
 	void GameToPlatformLogout();
 	void attachBaseContext(Context base);
 	void doSdkPay(String itemID, String itemName, String Url, int num, float money, String extData);
@@ -35,6 +35,6 @@ public interface IThirdPlatform {
 	void onStop();
 	void preventIndulge();
 	boolean quickLogin();
-	void reqSpringGameFBAct(int i, boolean b);
+	void reqSpringGameFBAct(int id, boolean bIsUrl);
 	boolean supportSwitchAccount();
 }

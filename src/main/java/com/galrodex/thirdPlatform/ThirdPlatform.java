@@ -17,6 +17,7 @@ import android.widget.Toast;
 import com.galrodex.platform.IThirdPlatform;
 import com.galrodex.platform.PlatformConfig;
 import com.galrodex.platform.PlatformInterface;
+import com.galrodex.platform.PlatformInterface.PlatformDealType;
 import com.galrodex.utilities.DodRequest;
 import com.galrodex.utilities.RequestCallback;
 import com.galrodex.utils.DodLog;
@@ -146,39 +147,40 @@ public class ThirdPlatform implements IThirdPlatform{
 	}
 
 	/**
-	 * Maps game event codes to U8 extra-data types, for example 1 to 1, 5 to 4, 11 to 2 and 12 to
-	 * 3. Codes 13, 17 and unlisted codes do nothing.
+	 * Maps PlatformDealType codes to U8 extra-data types, for example PDTSetAreaID to 1,
+	 * PDTSetRoleLevel to 4, PDTCreateRole to 2 and PDTEnterGame to 3. PDTUserCenter, PDTSetPayUrl
+	 * and unlisted codes do nothing.
 	 */
 	@Override
-	public void DealMessage(int i, String message) {
-		Log.i(DodLog.TAG, getChannelName() + " DealMessage type:" + i);
+	public void DealMessage(int dealType, String message) {
+		Log.i(DodLog.TAG, getChannelName() + " DealMessage type:" + dealType);
 		boolean canInit;
-		switch(i){
-		case 1:
+		switch(dealType){
+		case PlatformDealType.PDTSetAreaID:
 			SumbitSdkExtData(1);
 			break;
-		case 5:
+		case PlatformDealType.PDTSetRoleLevel:
 			SumbitSdkExtData(4);
 			break;
-		case 11:
+		case PlatformDealType.PDTCreateRole:
 			SumbitSdkExtData(2);
 			break;
-		case 12:
+		case PlatformDealType.PDTEnterGame:
 			SumbitSdkExtData(3);
 			break;
-		case 13:
+		case PlatformDealType.PDTUserCenter:
 			break;
-		case 16:
+		case PlatformDealType.PDTExitGame:
 			SumbitSdkExtData(5);
 			break;
-		case 17:
+		case PlatformDealType.PDTSetPayUrl:
 			break;
-		case 18:
+		case PlatformDealType.PDTChargeSuccess:
 		{
 			SumbitSdkExtData(6);
 		}
 		break;
-		case 20:
+		case PlatformDealType.PDTAuthInfo:
 		{
 			if (m_haveTeaSDK || m_haveGDT){
 				canInit = false;
@@ -196,16 +198,16 @@ public class ThirdPlatform implements IThirdPlatform{
 			}
 		}
 		break;
-		case 22:
+		case PlatformDealType.PDTUpgrade:
 			SumbitSdkExtData(13);
 			break;
-		case 33:
+		case PlatformDealType.PDTUpgradeSuc:
 			SumbitSdkExtData(14);
 			break;
-		case 34:
+		case PlatformDealType.PDTLoadDir:
 			SumbitSdkExtData(18);
 			break;
-		case 35:
+		case PlatformDealType.PDTLoadDirSuc:
 			SumbitSdkExtData(19);
 			break;
 		}
@@ -656,7 +658,7 @@ public class ThirdPlatform implements IThirdPlatform{
 	}
 
 	@Override
-	public void reqSpringGameFBAct(int i, boolean b) {
+	public void reqSpringGameFBAct(int id, boolean bIsUrl) {
 
 	}
 
