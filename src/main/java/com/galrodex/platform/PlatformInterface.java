@@ -533,14 +533,14 @@ public class PlatformInterface
 	public static String GetLocalLanguage()
 	{
 		// Needs mActivity from init. From Android N on, the first locale of the list is used.
-		Locale locales ;
+		Locale locale ;
 		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
-			locales = mActivity.getResources().getConfiguration().getLocales().get(0);
+			locale = mActivity.getResources().getConfiguration().getLocales().get(0);
 		} else{
-			locales = mActivity.getResources().getConfiguration().locale;
+			locale = mActivity.getResources().getConfiguration().locale;
 		}
 
-		String str = locales.getLanguage();
+		String str = locale.getLanguage();
 
 		//将安卓返回的旧语言代码转换为新代码
 		//印尼语
@@ -558,7 +558,7 @@ public class PlatformInterface
 		{
 			str = "yi";
 		}
-		return str + "-" + locales.getCountry();
+		return str + "-" + locale.getCountry();
 	}
 
     /**

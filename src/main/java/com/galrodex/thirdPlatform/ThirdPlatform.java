@@ -91,7 +91,7 @@ public class ThirdPlatform implements IThirdPlatform{
 	 * create time must be decimal integer strings. No caller in this class catches the resulting
 	 * NumberFormatException.
 	 */
-	private void SumbitSdkExtData(int type){
+	private void SubmitSdkExtData(int type){
 		String id = PlatformInterface.getRoleID();
 		
 		UserExtraData extraData = new UserExtraData();
@@ -157,27 +157,27 @@ public class ThirdPlatform implements IThirdPlatform{
 		boolean canInit;
 		switch(dealType){
 		case PlatformDealType.PDTSetAreaID:
-			SumbitSdkExtData(1);
+			SubmitSdkExtData(1);
 			break;
 		case PlatformDealType.PDTSetRoleLevel:
-			SumbitSdkExtData(4);
+			SubmitSdkExtData(4);
 			break;
 		case PlatformDealType.PDTCreateRole:
-			SumbitSdkExtData(2);
+			SubmitSdkExtData(2);
 			break;
 		case PlatformDealType.PDTEnterGame:
-			SumbitSdkExtData(3);
+			SubmitSdkExtData(3);
 			break;
 		case PlatformDealType.PDTUserCenter:
 			break;
 		case PlatformDealType.PDTExitGame:
-			SumbitSdkExtData(5);
+			SubmitSdkExtData(5);
 			break;
 		case PlatformDealType.PDTSetPayUrl:
 			break;
 		case PlatformDealType.PDTChargeSuccess:
 		{
-			SumbitSdkExtData(6);
+			SubmitSdkExtData(6);
 		}
 		break;
 		case PlatformDealType.PDTAuthInfo:
@@ -199,16 +199,16 @@ public class ThirdPlatform implements IThirdPlatform{
 		}
 		break;
 		case PlatformDealType.PDTUpgrade:
-			SumbitSdkExtData(13);
+			SubmitSdkExtData(13);
 			break;
 		case PlatformDealType.PDTUpgradeSuc:
-			SumbitSdkExtData(14);
+			SubmitSdkExtData(14);
 			break;
 		case PlatformDealType.PDTLoadDir:
-			SumbitSdkExtData(18);
+			SubmitSdkExtData(18);
 			break;
 		case PlatformDealType.PDTLoadDirSuc:
-			SumbitSdkExtData(19);
+			SubmitSdkExtData(19);
 			break;
 		}
 	}
@@ -403,7 +403,7 @@ public class ThirdPlatform implements IThirdPlatform{
 			public void onAuthResult(final UToken authResult) {
 				// Submitted on whichever thread U8 delivers the callback, before the UI-thread
 				// work is posted.
-				SumbitSdkExtData(16);
+				SubmitSdkExtData(16);
 				mContext.runOnUiThread(new Runnable() {
 					public void run() {
 						Log.i("u8sdk ", "onAuthResult ");
@@ -433,7 +433,7 @@ public class ThirdPlatform implements IThirdPlatform{
 							case 1:
 								Log.d(TAG, "初始化成功");
 								// Successful init reports type 11 extra data.
-								SumbitSdkExtData(11);
+								SubmitSdkExtData(11);
 								break;
 							case 2:
 								Log.d(TAG, "初始化失败");
@@ -562,7 +562,7 @@ public class ThirdPlatform implements IThirdPlatform{
 			}
 		});
 		// Runs at once on the calling thread, without waiting for the posted login to run.
-		SumbitSdkExtData(15);
+		SubmitSdkExtData(15);
 		return 1;
 	}
 

@@ -40,7 +40,7 @@ public class MiProxyApplication implements IApplicationListener {
             Log.e("U8SDK", "小米的 Application sdkParams : id" + appId);
             MiCommplatform.Init(U8SDK.getInstance().getApplication(), appInfo, new OnInitProcessListener() {
                 @Override
-                public void finishInitProcess(List<String> arg0, int arg1) {
+                public void finishInitProcess(List<String> loginMethods, int gameConfig) {
                     Log.e("U8SDK", "XiaoMiSDK");
                 }
 
@@ -61,11 +61,11 @@ public class MiProxyApplication implements IApplicationListener {
 	}
 
 	@Override
-	public void onProxyAttachBaseContext(Context arg0) {
+	public void onProxyAttachBaseContext(Context base) {
 	}
 
 	@Override
-	public void onProxyConfigurationChanged(Configuration arg0) {
+	public void onProxyConfigurationChanged(Configuration newConfig) {
 	}
 
 }

@@ -44,7 +44,7 @@ public class PrivacyImpl implements IDodPrivacy{
     SharedPreferences preferences;
     private static final String SP_IS_FIRST_ENTER_APP = "SP_IS_FIRST_ENTER_APP";
     private AlertDialog dialog;
-    private Activity mActity;
+    private Activity mActivity;
     private String TAG = "PrivacyImpl";
     private String mCallbackGoName;
     private boolean isFirstUse = true;
@@ -61,7 +61,7 @@ public class PrivacyImpl implements IDodPrivacy{
     @Override
     public void Init(Activity activity,DodPrivacyCallback callback)
     {
-        mActity = activity;
+        mActivity = activity;
         mDodPrivacyCallback = callback;
 
         // The UI thread is needed because handleFirstEnterApp may create and show a dialog.
@@ -78,7 +78,7 @@ public class PrivacyImpl implements IDodPrivacy{
         {
             // Runs synchronously before startDialog, because the dialog reads the static title,
             // content and URLs this call fills in.
-            getPrivacyConfigUrl(mActity);
+            getPrivacyConfigUrl(mActivity);
             Log.e(TAG, "首次进入游戏");
             startDialog();
         }else {
@@ -129,7 +129,7 @@ public class PrivacyImpl implements IDodPrivacy{
         // Any value other than exactly "yes" counts as a first entry, including the default "no"
         // when nothing was saved. The dialog therefore returns after a decline or after a link
         // click.
-        SharedPreferences preferences = mActity.getSharedPreferences("isPrivacy", Context.MODE_PRIVATE);
+        SharedPreferences preferences = mActivity.getSharedPreferences("isPrivacy", Context.MODE_PRIVATE);
         String state = preferences.getString("isAgreement", "no");
         if(state == null || !state.equals("yes"))
         {
@@ -142,7 +142,7 @@ public class PrivacyImpl implements IDodPrivacy{
     //保存用户协议的同意状态
     public void saveFirstEnterApp(String state)
     {
-        SharedPreferences preferences = mActity.getSharedPreferences("isPrivacy",Context.MODE_PRIVATE);
+        SharedPreferences preferences = mActivity.getSharedPreferences("isPrivacy",Context.MODE_PRIVATE);
        SharedPreferences.Editor editor = preferences.edit();
         editor.putString("isAgreement",state);
         // commit() writes synchronously, so the state is stored before startFinish reaches
@@ -152,7 +152,7 @@ public class PrivacyImpl implements IDodPrivacy{
     private void startDialog() {
 
         //  自定义的Dialog
-        dialog = new AlertDialog.Builder(mActity).create();
+        dialog = new AlertDialog.Builder(mActivity).create();
         dialog.show();
         // Non-cancelable, so the back key and outside taps cannot dismiss it; only the two buttons
         // close it.
@@ -229,7 +229,7 @@ public class PrivacyImpl implements IDodPrivacy{
                 Uri content_url = Uri.parse(privacyUrl);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.setData(content_url);
-                mActity.startActivity(intent);
+                mActivity.startActivity(intent);
             }
         },startIndex,startIndex+6,0);
         int endIndex = text.lastIndexOf("《");
@@ -249,7 +249,7 @@ public class PrivacyImpl implements IDodPrivacy{
                 Uri content_url = Uri.parse(serverUrl);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.setData(content_url);
-                mActity.startActivity(intent);
+                mActivity.startActivity(intent);
             }
         },endIndex,endIndex+6,0);
         contentView.setMovementMethod(LinkMovementMethod.getInstance());
