@@ -575,7 +575,7 @@ public class PlatformInterface
         if (value instanceof String) {
             return (String) value;
         } else if (value instanceof Integer) {
-            return String.valueOf((Integer) value);
+            return String.valueOf(value);
         }
         return "";
     }

@@ -388,7 +388,7 @@ public class ThirdPlatform implements IThirdPlatform{
 		// the exception.
 		if(activity != null && activity instanceof Activity)
 		{
-			this.mContext = (Activity)activity;
+			mContext = activity;
 		}
 		else
 		{
@@ -550,7 +550,6 @@ public class ThirdPlatform implements IThirdPlatform{
 		U8SDK.getInstance().onCreate();
 		Log.i(DodLog.TAG, getChannelName() + " InitSDK");
 		PlatformConfig.GetMetaData();
-		return;
 	}
 
 	@Override

@@ -179,10 +179,10 @@ public class PrivacyImpl implements IDodPrivacy{
         params.dimAmount = 0.5f;
         window.setAttributes(params);
 
-        TextView title = (TextView)window.findViewById(R.id.tv_title);
-        TextView contentView = (TextView)window.findViewById(R.id.tv_1);
-        TextView btnCancel = (TextView)window.findViewById(R.id.tv_cancel);
-        TextView btnOk = (TextView)window.findViewById(R.id.tv_agree);
+        TextView title = window.findViewById(R.id.tv_title);
+        TextView contentView = window.findViewById(R.id.tv_1);
+        TextView btnCancel = window.findViewById(R.id.tv_cancel);
+        TextView btnOk = window.findViewById(R.id.tv_agree);
         //取消点击
         btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -225,7 +225,7 @@ public class PrivacyImpl implements IDodPrivacy{
                 saveFirstEnterApp("no");
 
                 Intent intent = new Intent();
-                intent.setAction("android.intent.action.VIEW");
+                intent.setAction(Intent.ACTION_VIEW);
                 Uri content_url = Uri.parse(privacyUrl);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.setData(content_url);
@@ -245,7 +245,7 @@ public class PrivacyImpl implements IDodPrivacy{
                 saveFirstEnterApp("no");
 
                 Intent intent = new Intent();
-                intent.setAction("android.intent.action.VIEW");
+                intent.setAction(Intent.ACTION_VIEW);
                 Uri content_url = Uri.parse(serverUrl);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.setData(content_url);
