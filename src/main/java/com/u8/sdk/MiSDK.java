@@ -141,14 +141,14 @@ public class MiSDK{
      * exception is printed and whatever was already added is returned.
      */
     private String encodeLoginResult(String sid, String token) {
-        JSONObject jsonObjectParser = new JSONObject();
+        JSONObject json = new JSONObject();
         try {
-            jsonObjectParser.put("sid", sid);
-            jsonObjectParser.put("token", token);
+            json.put("sid", sid);
+            json.put("token", token);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return jsonObjectParser.toString();
+        return json.toString();
     }
 
     /**
@@ -166,26 +166,26 @@ public class MiSDK{
 
         //construction payment information
         //构造支付信息
-        MiBuyInfo mMiBuyInfo = new MiBuyInfo();
+        MiBuyInfo miBuyInfo = new MiBuyInfo();
         // Order id and price come from PayParams, and the user info is a fixed string. The extra
         // bundle holds only strings, so numeric values are turned into text with "" + value, and
         // partyName is always "默认".
-        mMiBuyInfo.setCpOrderId(payParams.getOrderID());
-        mMiBuyInfo.setCpUserInfo("xiaomiUserInfo");
-        mMiBuyInfo.setAmount(payParams.getPrice());
-        Bundle mBundle = new Bundle();
-        mBundle.putString("balance", "" + payParams.getCoinNum());
-        mBundle.putString("vip", payParams.getVip());
-        mBundle.putString("lv", "" + payParams.getRoleLevel());
-        mBundle.putString("partyName", "默认");
-        mBundle.putString("roleName", payParams.getRoleName());
-        mBundle.putString("roleId", payParams.getRoleId());
-        mBundle.putString("serverName", payParams.getServerName());
-        mMiBuyInfo.setExtraInfo(mBundle);
+        miBuyInfo.setCpOrderId(payParams.getOrderID());
+        miBuyInfo.setCpUserInfo("xiaomiUserInfo");
+        miBuyInfo.setAmount(payParams.getPrice());
+        Bundle extraInfo = new Bundle();
+        extraInfo.putString("balance", "" + payParams.getCoinNum());
+        extraInfo.putString("vip", payParams.getVip());
+        extraInfo.putString("lv", "" + payParams.getRoleLevel());
+        extraInfo.putString("partyName", "默认");
+        extraInfo.putString("roleName", payParams.getRoleName());
+        extraInfo.putString("roleId", payParams.getRoleId());
+        extraInfo.putString("serverName", payParams.getServerName());
+        miBuyInfo.setExtraInfo(extraInfo);
 
         //start the payment through the xiaomi sdk
         //调用小米sdk支付
-        MiCommplatform.getInstance().miUniPay(U8SDK.getInstance().getContext(), mMiBuyInfo, new OnPayProcessListener() {
+        MiCommplatform.getInstance().miUniPay(U8SDK.getInstance().getContext(), miBuyInfo, new OnPayProcessListener() {
             public void finishPayProcess(int code) {
                 // 0 and -18006 both report 10; the log shows the latter means payment is still in
                 // progress, so only the message tells them apart. -18003, -18004 and every other
